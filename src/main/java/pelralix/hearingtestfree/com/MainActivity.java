@@ -153,6 +153,8 @@ public class MainActivity extends Activity {
 
 	@Override
 	public void onDestroy() {
+		// Releasing the pool stops any looping tone and frees its native resources.
+		soundPool.release();
 		super.onDestroy();
 	}
 

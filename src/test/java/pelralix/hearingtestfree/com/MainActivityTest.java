@@ -33,14 +33,20 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(shadows = MainActivityTest.StopRecordingSoundPool.class)
 public class MainActivityTest {
 
-	/** Robolectric's SoundPool, which also records the streams that are stopped. */
+	/** Robolectric's SoundPool, which also records the streams that are stopped and its release. */
 	@Implements(SoundPool.class)
 	public static class StopRecordingSoundPool extends ShadowSoundPool {
 		static final List<Integer> stopped = new ArrayList<Integer>();
+		boolean released;
 
 		@Implementation
 		protected void stop(int streamId) {
 			stopped.add(streamId);
+		}
+
+		@Implementation
+		protected void release() {
+			released = true;
 		}
 	}
 
@@ -81,8 +87,11 @@ public class MainActivityTest {
 	@Test
 	public void startsAndStopsWithItsTitle() {
 		assertEquals(activity.getString(R.string.app_name), activity.getTitle().toString());
+		SoundPool pool = ReflectionHelpers.getField(activity, "soundPool");
+		tap(1);
 		controller.pause().stop().destroy();
 		assertTrue(activity.isDestroyed());
+		assertTrue(((StopRecordingSoundPool) shadowOf(pool)).released);
 	}
 
 	@Test
