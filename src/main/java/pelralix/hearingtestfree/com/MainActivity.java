@@ -12,8 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.ToggleButton;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.b.a.a.p;
 
 /**
@@ -105,10 +104,10 @@ public class MainActivity extends Activity {
 
 		// Look up the AdView as a resource and load a request.
 		AdView adView = (AdView)this.findViewById(R.id.adView);
-		adView.a(new d_2()
-		.b(b_2.a)
-		.b("B3EEABB8EE11C2BE770B684D95219ECB")
-		.a());
+		adView.loadAd(new AdRequest.Builder()
+		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+		.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+		.build());
 
 		// The pool allows one stream at once, so starting a new tone displaces any still playing;
 		// currentStreamId tracks only the latest.

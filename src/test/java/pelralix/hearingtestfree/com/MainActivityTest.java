@@ -11,7 +11,7 @@ import android.media.SoundPool;
 import android.view.View;
 import android.widget.ToggleButton;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.b.a.a.p;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -157,7 +157,7 @@ public class MainActivityTest {
 	@Test
 	public void bannerGetsOneRequestWithBothTestDevices() {
 		AdView banner = activity.findViewById(R.id.adView);
-		assertEquals(Arrays.asList(b_2.a, "B3EEABB8EE11C2BE770B684D95219ECB"), banner.request.testDevices);
+		assertEquals(Arrays.asList(AdRequest.DEVICE_ID_EMULATOR, "B3EEABB8EE11C2BE770B684D95219ECB"), banner.request.testDevices);
 	}
 
 	@Test

@@ -10,7 +10,7 @@ import android.view.View;
  * and shows a plain grey placeholder of a banner's height.
  */
 public class AdView extends View {
-	public b_2 request;
+	public AdRequest request;
 
 	public AdView( Context aContext, AttributeSet aAttrs ) {
 		super( aContext, aAttrs );
@@ -23,7 +23,7 @@ public class AdView extends View {
 				(int) ( 50 * getResources().getDisplayMetrics().density ) );
 	}
 
-	public void a( b_2 aRequest ) {
+	public void loadAd( AdRequest aRequest ) {
 		request = aRequest;
 	}
 }
