@@ -13,7 +13,7 @@ import android.widget.ToggleButton;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
-import com.google.b.a.a.p;
+import com.google.analytics.tracking.android.EasyTracker;
 
 /**
  * Hearing test screen: six toggles each loop one tone clip, and at most one toggle, progress bar
@@ -173,14 +173,14 @@ public class MainActivity extends Activity {
 
 	    // Starts a tracking session tied to this activity; onStop ends it, so the two calls must
 	    // stay paired.
-	    p.a((Context) this).a(this);
+	    EasyTracker.getInstance(this).activityStart(this);
 	  }
 
 	@Override
 	public void onStop() {
 	    super.onStop();
 
-	    p.a((Context) this).b(this);
+	    EasyTracker.getInstance(this).activityStop(this);
 	  }
 
 	public void onToggleClicked1(View aView) {

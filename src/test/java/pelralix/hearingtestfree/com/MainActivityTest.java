@@ -10,9 +10,9 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.view.View;
 import android.widget.ToggleButton;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
-import com.google.b.a.a.p;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -162,7 +162,7 @@ public class MainActivityTest {
 
 	@Test
 	public void trackingSessionFollowsStartAndStop() {
-		p tracker = p.a(activity.getApplicationContext());
+		EasyTracker tracker = EasyTracker.getInstance(activity.getApplicationContext());
 		assertTrue(tracker.open.contains(activity));
 		controller.pause().stop();
 		assertFalse(tracker.open.contains(activity));

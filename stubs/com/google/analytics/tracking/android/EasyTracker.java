@@ -1,4 +1,4 @@
-package com.google.b.a.a;
+package com.google.analytics.tracking.android;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,23 +9,23 @@ import java.util.Set;
  * Stand-in for the analytics tracker: it sends nothing and keeps which activities have a
  * tracking session open.
  */
-public class p {
-	private static p tracker;
+public class EasyTracker {
+	private static EasyTracker tracker;
 	public final Set<Activity> open = new HashSet<Activity>();
 
 	/** The app's one tracker. */
-	public static p a( Context aContext ) {
+	public static EasyTracker getInstance( Context aContext ) {
 		if ( tracker == null ) {
-			tracker = new p();
+			tracker = new EasyTracker();
 		}
 		return tracker;
 	}
 
-	public void a( Activity aActivity ) {
+	public void activityStart( Activity aActivity ) {
 		open.add( aActivity );
 	}
 
-	public void b( Activity aActivity ) {
+	public void activityStop( Activity aActivity ) {
 		open.remove( aActivity );
 	}
 }
