@@ -7,16 +7,16 @@ import android.media.SoundPool;
  */
 public class SoundClip {
 	SoundPool soundPool;
-	int streamId;
+	int sampleId;
 
 	public SoundClip( SoundPool aPool, int aId ) {
 		soundPool = aPool;
-		streamId = aId;
+		sampleId = aId;
 	}
 
 	public int play( float aVolume ) {
 		// Loop count -1 repeats the sample until stopped; rate 1 keeps its pitch.
-		return soundPool.play(streamId, aVolume, aVolume, 1, -1, 1f);
+		return soundPool.play(sampleId, aVolume, aVolume, 1, -1, 1f);
 	}
 
 	public void stop( int aStreamId ) {
