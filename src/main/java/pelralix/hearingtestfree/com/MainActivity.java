@@ -111,7 +111,7 @@ public class MainActivity extends Activity {
 
 		// The pool allows one stream at once, so starting a new tone displaces any still playing;
 		// currentStreamId tracks only the latest.
-		soundPool = new SoundPool(1, android.media.AudioManager.STREAM_MUSIC, 0);
+		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		appContext = getApplicationContext();
 
 		// Each SoundClip keeps the sample ID returned by load; loading is asynchronous, so a play
